@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a switch belongs to.
+ */
+public interface SwitchTarget
+{
+}
