@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -35,5 +36,9 @@ public class CollisionGridTest
         assertTrue(grid.collides(20, -1, 1, 1));
         assertTrue(grid.collides(301, 20, 1, 1));
         assertTrue(grid.collides(20, 201, 1, 1));
+        // The right and bottom edges lie outside too.
+        assertEquals(-1, grid.cellIndex(300, 50));
+        assertTrue(grid.collides(300, 150, 1, 1));
+        assertTrue(grid.collides(20, 200, 1, 1));
     }
 }

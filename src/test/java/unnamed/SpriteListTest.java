@@ -49,6 +49,11 @@ public class SpriteListTest
         assertSame(rug, list.sprites[0]);
         assertSame(high, list.sprites[1]);
         assertSame(low, list.sprites[2]);
+        // Type 10 after a sprite with a smaller y
+        list.removeByType(10);
+        list.add(rug);
+        list.sortByDepth();
+        assertSame(rug, list.sprites[0]);
     }
 
     @Test

@@ -32,4 +32,20 @@ public class StreakTest
         assertTrue(streak.posY >= -40 && streak.posY < -20);
         assertTrue(streak.posX >= 0 && streak.posX < 240);
     }
+
+    @Test
+    public void slantedStreakStepsOnceAndSkipsPastItsEdge()
+    {
+        // At 30 degrees a step of 8 is 4 across and 6 down.
+        Streak right = new Streak(100, 0, 30, 8, 30, 500, 1);
+        right.update();
+        assertEquals(104, right.posX);
+        assertEquals(6, right.posY);
+        Streak left = new Streak(100, 0, 30, 8, -30, 500, 1);
+        left.update();
+        assertEquals(96, left.posX);
+        Streak offLeft = new Streak(-40, 0, 30, 8, 30, 500, 1);
+        offLeft.update();
+        assertEquals(-20, offLeft.posX);
+    }
 }
