@@ -104,11 +104,8 @@ public class SpriteListTest
     public void findOtherReturnsATouchingActorOnly()
     {
         Actor player = actor(0, 0, 0);
-        SwitchSprite lever = new SwitchSprite();
-        lever.width = 10;
-        lever.height = 10;
-        lever.loadImage();
-        list.add(lever);
+        // The switch is not an actor, so it is passed over.
+        list.add(new SwitchSprite());
         assertNull(list.findOther(player));
         Actor other = actor(2, 9, 9);
         assertSame(other, list.findOther(player));
