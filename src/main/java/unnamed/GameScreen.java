@@ -118,8 +118,9 @@ public final class GameScreen extends Canvas implements Runnable
         {
             lever.frame = SwitchSprite.STATE_ON;
         }
-        viewX = (short) Math.max(0, Math.min(player.x - getWidth() / 2, 480 - getWidth()));
-        viewY = (short) Math.max(0, Math.min(player.y - getHeight() / 2, 200 - getHeight()));
+        viewX = (short) Math.max(0, Math.min(player.x - getWidth() / 2, grid.width - getWidth()));
+        viewY = (short) Math.max(0,
+                Math.min(player.y - getHeight() / 2, grid.height - getHeight()));
         sprites.setViewport(viewX, viewY, getWidth(), getHeight());
         sprites.updateVisibility();
         sprites.sortByDepth();
