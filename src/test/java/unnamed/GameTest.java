@@ -47,12 +47,14 @@ public class GameTest
         GameMIDlet midlet = new GameMIDlet();
         midlet.startApp();
         screen = midlet.screen;
-        assertSame(screen, Display.getDisplay(midlet).getCurrent());
+        Display display = Display.getDisplay(midlet);
         screen.keyPressed(screen.getKeyCode(Canvas.DOWN));
-        for (int i = 0; i < 100 && screen.player.y == 30; i++)
+        // The emulator shows the screen on its own event thread.
+        for (int i = 0; i < 100 && (screen.player.y == 30 || display.getCurrent() != screen); i++)
         {
             Thread.sleep(20L);
         }
+        assertSame(screen, display.getCurrent());
         midlet.destroyApp(true);
         assertTrue(screen.player.y > 30);
         assertNull(screen.sprites.sprites);
@@ -89,7 +91,10 @@ public class GameTest
         assertEquals(SwitchSprite.STATE_OFF, screen.lever.frame);
         walk(Canvas.RIGHT, 422, 30, 2);
         assertEquals(SwitchSprite.STATE_ON, screen.lever.frame);
-        // The on frame is the second of the image's two columns.
+        // The on frame is the second of the image's two columns; a region past the image throws.
+        level = Image.createImage(480, 200);
         screen.lever.draw(level.getGraphics());
+        level.getRGB(rgb, 0, 1, 445, 45, 1, 1);
+        assertEquals(0x40c040, rgb[0] & 0xffffff);
     }
 }
