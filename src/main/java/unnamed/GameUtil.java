@@ -17,7 +17,7 @@ public final class GameUtil
 
     public static int cos(int angle)
     {
-        return (int) Math.floor(Math.cos(Math.toRadians(angle)) * 256 + 0.5);
+        return sin(90 - angle);
     }
 
     // A whole number from 0 to n - 1.
