@@ -35,8 +35,6 @@ public final class GameScreen extends Canvas implements Runnable
         };
         grid = new CollisionGrid(480, 200, walls);
         sprites = new SpriteList();
-        // CollisionGrid searches only the cell holding x, y, with a 5-pixel margin, so the
-        // player is no wider or taller than 6.
         player = newActor(0, 30, 30, 6);
         newActor(2, 200, 40, 12);
         // Type 10 is drawn under the others.

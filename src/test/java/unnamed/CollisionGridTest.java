@@ -19,6 +19,8 @@ public class CollisionGridTest
         assertTrue(grid.collides(145, 45, 10, 10));
         // The boundary lies in the next cell, within the 5-pixel margin of this one.
         assertTrue(grid.collides(195, 120, 10, 10));
+        // A tall box reaches down into the next row, past this cell's margin.
+        assertTrue(grid.collides(205, 90, 5, 40));
     }
 
     @Test
